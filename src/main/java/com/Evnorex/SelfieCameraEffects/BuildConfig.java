@@ -1,0 +1,5 @@
+package com.Evnorex.SelfieCameraEffects;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
