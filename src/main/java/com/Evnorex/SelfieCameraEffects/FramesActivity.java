@@ -172,7 +172,7 @@ public class FramesActivity extends Activity {
         frame15.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                frameimg.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.frame14));
+                frameimg.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.frame15));
             }
         });
         apply.setOnClickListener(new OnClickListener() {

@@ -57,10 +57,9 @@ Button clock,anticlock,reverse,apply;
 			
 			@Override
 			public void onClick(View v) {
-				// A negative angle turns the bitmap anticlockwise on screen, since
-				// Matrix.postRotate treats positive degrees as clockwise; width and height swap on
-				// each 90 degree turn.
-				MainActivity.image1=rotate(MainActivity.image1, -90);
+				// Matrix.postRotate treats positive degrees as clockwise on screen; width and
+				// height swap on each 90 degree turn.
+				MainActivity.image1=rotate(MainActivity.image1, 90);
 				orimg.setImageBitmap(MainActivity.image1);
 				
 				
@@ -70,7 +69,7 @@ Button clock,anticlock,reverse,apply;
 			
 			@Override
 			public void onClick(View v) {
-				MainActivity.image1=rotate(MainActivity.image1, 90);
+				MainActivity.image1=rotate(MainActivity.image1, -90);
 				orimg.setImageBitmap(MainActivity.image1);
 				
 			}
