@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
