@@ -322,13 +322,13 @@ public class OptionsActivity extends Activity {
  			 						 // into a new one, so the JPEG is written from that copy
  			 						 // rather than from the view's own drawing cache.
  			 						 b= Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
- 			 						 // The share sheet is always opened after this try block, even
- 			 						 // if writing the file threw, so the shared Uri can point to a
- 			 						 // missing or partial file.
+ 			 						 // If writing the file throws, the catch below returns so that
+ 			 						 // no Uri to a missing or partial file is shared.
  			 						 b.compress(CompressFormat.JPEG, 85, fos);
  			 						fos.close();
  			 				}	catch (Exception exception) {
  			 					exception.printStackTrace();
+ 			 					return;
  			 				}
  			 			 				Uri uri = Uri.fromFile(new File(filename));
 

@@ -2,6 +2,7 @@ package com.Evnorex.SelfieCameraEffects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,8 +61,15 @@ public class OptionsActivityTest extends AppTest {
     }
 
     @Test
-    public void applySavesTheComposedPictureAndSharesIt() {
+    public void applySavesTheComposedPictureAndSharesIt() throws Exception {
         OptionsActivity editor = open(OptionsActivity.class, PHOTO);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Insta Crop ");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        click(editor, R.id.apply);
+        assertNull("a picture that could not be written is not shared", shadowOf(editor).getNextStartedActivity());
+        assertTrue(folder.delete());
+
         click(editor, R.id.apply);
 
         File file = saved("Picture_");
