@@ -23,9 +23,12 @@ public class OptionsActivityTest extends AppTest {
 
     static final Bitmap PHOTO = halves(120, 90, Color.RED, Color.BLUE);
 
+    static File folder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Insta Crop ");
+    }
+
     static File saved(String prefix) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Insta Crop ");
-        File[] files = dir.listFiles((d, name) -> name.startsWith(prefix) && name.endsWith(".jpg"));
+        File[] files = folder().listFiles((d, name) -> name.startsWith(prefix) && name.endsWith(".jpg"));
         assertEquals(1, files.length);
         return files[0];
     }
@@ -63,7 +66,7 @@ public class OptionsActivityTest extends AppTest {
     @Test
     public void applySavesTheComposedPictureAndSharesIt() throws Exception {
         OptionsActivity editor = open(OptionsActivity.class, PHOTO);
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Insta Crop ");
+        File folder = folder();
         folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile());
         click(editor, R.id.apply);
