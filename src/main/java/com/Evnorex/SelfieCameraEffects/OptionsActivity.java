@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
-import android.graphics.BitmapFactory.Options;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
@@ -161,8 +160,6 @@ public class OptionsActivity extends Activity {
 
 			 			 					try {
 			 			 						FileOutputStream fos = new FileOutputStream(pictureFile);
-			 			 						Options options = new Options();
-			 			 						options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			 			 						Matrix matrix = new Matrix();
 			 			 						
 			 			 						 // The identity-matrix copy replaces the shared
@@ -315,8 +312,6 @@ public class OptionsActivity extends Activity {
 
  			 					try {
  			 						FileOutputStream fos = new FileOutputStream(pictureFile);
- 			 						Options options = new Options();
- 			 						options.inPreferredConfig = Bitmap.Config.ARGB_8888;
  			 						Matrix matrix = new Matrix();
  			 						 // An identity matrix with filtering copies the cached bitmap
  			 						 // into a new one, so the JPEG is written from that copy
