@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 		}
 		Bitmap picked;
 		if (requestCode == CAMERA) {
-			picked = (Bitmap) data.getParcelableExtra("data");
+			picked = data.getParcelableExtra("data");
 		} else {
 			try {
 				picked = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
